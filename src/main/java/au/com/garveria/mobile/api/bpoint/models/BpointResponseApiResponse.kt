@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are optional, so a body missing either key still decodes, giving null.
  */
 @Serializable
-internal data class BpointResponseApiResponse(
+data class BpointResponseApiResponse(
     @SerialName("ResponseCode")
     val responseCode: Int? = null,
     @SerialName("ResponseText")

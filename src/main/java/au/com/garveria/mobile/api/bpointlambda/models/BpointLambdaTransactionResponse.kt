@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * absent keys decode as null.
  */
 @Serializable
-internal data class BpointLambdaTransactionResponse(
+data class BpointLambdaTransactionResponse(
     val Action: String? = null,
     val Amount: Long? = null,
     val BankResponseCode: String? = null,
