@@ -1,0 +1,9 @@
+package flows
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The flow with [action] run on each value before it is passed on.
+ */
+class ActionFlow<T>(flow: Flow<T>, action: suspend (T) -> Unit) : Flow<T> by flow.onEach(action)
