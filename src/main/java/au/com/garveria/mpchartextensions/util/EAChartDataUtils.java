@@ -93,8 +93,8 @@ public class EAChartDataUtils {
         return 0;
     }
 
-    public <T extends Entry> List<T> produceChartDataSet(Class<T> barEntryClass, EAChartDataSet dataSet, boolean lookForLatestData) {
-        return produceChartDataSet(barEntryClass, dataSet, false, lookForLatestData);
+    public <T extends Entry> List<T> produceChartDataSet(Class<T> barEntryClass, EAChartDataSet dataSet, boolean inverted) {
+        return produceChartDataSet(barEntryClass, dataSet, false, inverted);
     }
 
     /**
@@ -102,7 +102,7 @@ public class EAChartDataUtils {
      * entry i sits at x = i+1. A failing entry is logged and skipped, which shifts later entries
      * down in the list but not along x.
      */
-    public <T extends Entry> List<T> produceChartDataSet(Class<T> barEntryClass, EAChartDataSet dataSet, boolean inverted, boolean lookForLatestData) {
+    public <T extends Entry> List<T> produceChartDataSet(Class<T> barEntryClass, EAChartDataSet dataSet, boolean lookForLatestData, boolean inverted) {
 
         List<T> values = new ArrayList<>();
         Constructor<T> barCtor;

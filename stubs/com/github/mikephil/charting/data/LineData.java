@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart 3.1 (not served by the registry): only what the chart library uses.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+public class LineData extends BarLineScatterCandleBubbleData<ILineDataSet> {
+}
