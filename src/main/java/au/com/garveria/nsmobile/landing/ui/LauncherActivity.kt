@@ -66,6 +66,7 @@ class LauncherActivity : BaseActivity() {
         // Back handling is turned off when the intent has the category named by
         // R.string.hasCurrentACN.
         navigationViewModel().backCallback.isEnabled = !intent.hasCategory(getString(R.string.hasCurrentACN))
+        onBackPressedDispatcher.addCallback(this, navigationViewModel().backCallback)
 
         binding = ActivityLauncherBinding.inflate(layoutInflater)
         setContentView(binding.root)
