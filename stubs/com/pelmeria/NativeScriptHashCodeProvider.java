@@ -1,0 +1,9 @@
+// Stand-in for the JavaScript runtime's interface (a host not rebuilt here): the generated classes
+// hand the runtime their Object hashCode and equals under these names.
+package com.pelmeria;
+
+public interface NativeScriptHashCodeProvider {
+    int hashCode__super();
+
+    boolean equals__super(Object other);
+}

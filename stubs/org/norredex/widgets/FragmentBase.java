@@ -1,0 +1,8 @@
+// Stand-in for the fragment base class of the earlier app build's JavaScript runtime, which is a
+// host that is not rebuilt here: a plain androidx Fragment.
+package org.norredex.widgets;
+
+import androidx.fragment.app.Fragment;
+
+public class FragmentBase extends Fragment {
+}
