@@ -1,11 +1,10 @@
 package base
 
-import android.content.Intent
-
 import appconfig.AppConfig
 
-import au.com.garveria.nsmobile.landing.ui.LauncherActivity
+import navigation.Navigator
 
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 /**
@@ -16,7 +15,7 @@ abstract class BaseActivity : commonui.BaseActivity() {
     val configLazy: Lazy<AppConfig> = inject()
 
     fun startNavigationActivity() {
-        startActivity(Intent(this, LauncherActivity::class.java))
+        get<Navigator>().toLauncher(this)
         finish()
     }
 }
