@@ -12,9 +12,12 @@ import android.widget.ScrollView
 import androidx.test.core.app.ApplicationProvider
 
 import au.com.garveria.nsmobile.R
+import au.com.garveria.nsmobile.currentWindow
+import au.com.garveria.nsmobile.deliverConfig
 import au.com.garveria.nsmobile.idle
 import au.com.garveria.nsmobile.infra.GarveRiaApp
 import au.com.garveria.nsmobile.landing.ui.LauncherActivity
+import au.com.garveria.nsmobile.landing.ui.MaintenanceModeActivity
 import au.com.garveria.nsmobile.landing.ui.NoAccountsFragment
 import au.com.garveria.nsmobile.texts
 
@@ -63,6 +66,16 @@ class NoAccountsTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(LauncherActivity::class.java.name, next.component?.className)
         assertEquals(AccessType.Logout, next.destination)
+        assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun maintenanceTurningOnOpensOneMaintenanceScreenAndFinishesTheLauncher() {
+        val launcher = launcher()
+        app.deliverConfig(currentWindow())
+        idle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(MaintenanceModeActivity::class.java.name), started)
         assertTrue(launcher.isFinishing)
     }
 
