@@ -61,14 +61,13 @@ class Start {
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
 
-        var next: Intent? = Intent(app, LauncherActivity::class.java).apply {
-            action = Intent.ACTION_MAIN
-            System.getProperty("start.destination")?.let { destination = AccessType.valueOf(it) }
-            System.getProperty("start.uri")?.let {
-                action = Intent.ACTION_VIEW
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                data = Uri.parse(it)
+        // A deep link is sent as a browser sends it, to the activity the package manager resolves.
+        var next: Intent? = (System.getProperty("start.uri")?.let { uri ->
+            Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName).apply {
+                app.packageManager.resolveActivity(this, 0)?.activityInfo?.let { setClassName(it.packageName, it.name) }
             }
+        } ?: Intent(app, LauncherActivity::class.java).setAction(Intent.ACTION_MAIN)).apply {
+            System.getProperty("start.destination")?.let { destination = AccessType.valueOf(it) }
         }
         // Frames come as the clock moves, so a spinning progress indicator cannot keep the main
         // looper busy for ever.

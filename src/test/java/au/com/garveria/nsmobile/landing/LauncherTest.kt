@@ -4,6 +4,7 @@ import access.AccessType
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.provider.Settings
 
@@ -102,6 +103,22 @@ class LauncherTest {
 
         launch(Intent(Intent.ACTION_VIEW).setClass(app, LauncherActivity::class.java).addCategory(Intent.CATEGORY_BROWSABLE))
         assertStarted<HomeActivity>()
+    }
+
+    @Test
+    fun browsableLinksResolveToTheSingleTopLauncherWhoseNewIntentsAreRouted() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("nsmobile://home")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val info = app.packageManager.resolveActivity(link.setPackage(app.packageName), 0)!!.activityInfo
+        assertEquals(LauncherActivity::class.java.name, info.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode)
+
+        session.signIn("bob", "river7")
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        idle()
+        controller.newIntent(Intent(app, LauncherActivity::class.java).apply { destination = AccessType.Logout })
+        idle()
+        assertStarted<AppAccessActivity>()
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test
