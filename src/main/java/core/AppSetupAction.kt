@@ -14,7 +14,8 @@ import org.koin.core.KoinApplication
 
 /**
  * GarveRiaApp's actions: 0 is the startKoin declaration, 1 the session tracker's action when a
- * session has expired (the launcher with destination Logout, in a new task).
+ * session has expired (the launcher with destination Login, in a new task, so the remembered
+ * sign-in stays for quick login).
  */
 class AppSetupAction(val app: GarveRiaApp, val id: Int) : (KoinApplication) -> Unit, () -> Unit {
     override fun invoke(koin: KoinApplication) {
@@ -26,7 +27,7 @@ class AppSetupAction(val app: GarveRiaApp, val id: Int) : (KoinApplication) -> U
         app.startActivity(
             Intent(app, LauncherActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .apply { destination = AccessType.Logout }
+                .apply { destination = AccessType.Login }
         )
     }
 }

@@ -24,12 +24,12 @@ class HomeCollectJob(val activity: HomeActivity, continuation: Any?) : suspend (
 }
 
 /**
- * On each resume, when home was in the background longer than the inactivity timeout, the
+ * On each start, when home was in the background longer than the inactivity timeout, the
  * inactivity task runs at once.
  */
 class HomeObserveJob(val activity: HomeActivity, continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val tracker = activity.inactivityTrackerLazy.value as InactivityTracker
             if (activity.inactivitySettings().enabled.value && tracker.isTimedOut(activity.inactivityTimeoutMs)) {
                 activity.inactivityRunnable.run()

@@ -12,8 +12,9 @@ import core.PREFS_NAME
 import core.SessionViewModel
 
 /**
- * Observes the process lifecycle: when the app comes back from the background after the
- * inactivity timeout with a signed-in session, it signs out and runs [onExpired].
+ * Observes the process lifecycle: when the app resumes after a background longer than the
+ * inactivity timeout with a signed-in session, it signs out and runs [onExpired]. It checks on
+ * resume, after the returning screen has started and home has run its own inactivity check.
  */
 class SessionTracker(
     context: Context,
@@ -28,7 +29,7 @@ class SessionTracker(
         backgroundAt = SystemClock.elapsedRealtime()
     }
 
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         val since = backgroundAt ?: return
         backgroundAt = null
         if (SystemClock.elapsedRealtime() - since > developerPreferences.inactivityTimeoutMs &&

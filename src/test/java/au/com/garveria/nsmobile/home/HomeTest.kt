@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import android.os.Looper
 import android.view.MotionEvent
 
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 
 import au.com.garveria.nsmobile.auth.ui.AppAccessActivity
@@ -20,6 +22,8 @@ import core.SessionViewModel
 
 import java.time.Duration
 
+import org.robolectric.android.controller.ActivityController
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -111,5 +116,39 @@ class HomeTest {
         idle()
         assertEquals(MaintenanceModeActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(other.isFinishing)
+    }
+
+    /** Home, with the process lifecycle started as Start starts it, sent to the background. */
+    private fun backgrounded(): ActivityController<HomeActivity> {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().also { pass(1000) }
+    }
+
+    private fun startedNames() = generateSequence { nextStarted() }.map { it.component?.className }.toList()
+
+    @Test
+    fun aLongBackgroundLeadsToOneSignInScreenWithQuickLogin() {
+        val home = backgrounded()
+        pass(Duration.ofMinutes(6).toMillis())
+        home.restart().resume()
+        pass(100)
+        assertEquals(listOf(AppAccessActivity::class.java.name), startedNames())
+        assertEquals("alice", session.rememberedUser)
+    }
+
+    @Test
+    fun aPauseDoesNotCountABackgroundThatHasEnded() {
+        val home = backgrounded()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        home.restart().resume()
+        repeat(6) {
+            touch(home.get())
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        }
+        home.pause().resume()
+        pass(100)
+        assertTrue(session.isSignedIn.value)
+        assertFalse(home.get().isFinishing)
     }
 }

@@ -93,17 +93,17 @@ class AppStartTest {
         }
         tracker.onStop(owner)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(4))
-        tracker.onStart(owner)
+        tracker.onResume(owner)
         assertTrue(session.isSignedIn.value)
         assertNull(shadowOf(app).nextStartedActivity)
 
         tracker.onStop(owner)
         ShadowSystemClock.advanceBy(Duration.ofMillis(300001))
-        tracker.onStart(owner)
+        tracker.onResume(owner)
         assertFalse(session.isSignedIn.value)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LauncherActivity::class.java.name, intent.component?.className)
-        assertEquals(AccessType.Logout, intent.destination)
+        assertEquals(AccessType.Login, intent.destination)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }

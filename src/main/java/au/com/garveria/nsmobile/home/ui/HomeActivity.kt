@@ -128,6 +128,8 @@ class HomeActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
+        // The background is measured on the next start, not by a task left queued.
+        mainHandler.removeCallbacks(inactivityRunnable)
         (inactivityTrackerLazy.value as InactivityTracker).updateOnBackground()
     }
 
