@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -30,7 +31,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 /**
  * A chart view with an x axis and a left and right y axis. onDraw sets the axis ranges from the
  * data, then draws the data, the highlights and the x axis labels. Animations finish at once, zooming
- * and centring are done at once, and touches are not handled.
+ * and centring are done at once, and touches go to the chart's touch listener.
  */
 public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<? extends IBarLineScatterCandleBubbleDataSet<? extends Entry>>>
         extends View implements BarLineScatterCandleBubbleDataProvider {
@@ -111,6 +112,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         }
         mXAxisRenderer.renderAxisLabels(canvas);
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mData != null && mChartTouchListener.onTouch(this, event);
+    }
+
+    /** The highlight of the entry nearest to the touched pixel along x, or null when there is none. */
+    public abstract Highlight getHighlightByTouchPoint(float x, float y);
 
     public void clear() {
         mData = null;
@@ -196,7 +205,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
 
-    /** Only taps are handled here: these three settings have no effect. */
+    /** Scaling gestures are not handled here: these three settings have no effect. */
     public void setScaleEnabled(boolean enabled) { }
     public void setPinchZoom(boolean enabled) { }
     public void setDoubleTapToZoomEnabled(boolean enabled) { }

@@ -54,4 +54,10 @@ public class Transformer {
     }
 
     public MPPointF getPixelForValues(float x, float y) { return new MPPointF(pixelX(x), pixelY(y)); }
+
+    /** The values at a touched pixel: the mapping above run backwards. */
+    public MPPointF getValuesByTouchPoint(float x, float y) {
+        return new MPPointF(xMin + (x - viewPort.contentLeft() - viewPort.getTransX()) / scaleX(),
+                yMin + (viewPort.contentBottom() - y) / scaleY());
+    }
 }

@@ -1,16 +1,18 @@
 package au.com.garveria.mpchartextensions.listeners
 
 import android.app.Application
+import android.view.MotionEvent
+import android.view.View
 
 import androidx.test.core.app.ApplicationProvider
 
 import au.com.garveria.mpchartextensions.ChartExample.Companion.week
 import au.com.garveria.mpchartextensions.EAUsageChartUtil
-import au.com.garveria.mpchartextensions.interfaces.IEABarSelectionDelegate
 
-import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.components.YAxis
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,16 +22,28 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BarSelectionTest {
     @Test
-    fun tappingABarReportsItsIndex() {
+    fun aTapSelectsTheBarUnderItAndADragBringsOffScreenBarsIn() {
         val selected = mutableListOf<Int>()
-        val delegate = IEABarSelectionDelegate { selected += it }
         val util = EAUsageChartUtil(ApplicationProvider.getApplicationContext())
-        util.setBarSelectionDelegate(delegate)
+        util.setBarSelectionDelegate { selected += it }
         util.setData(week(), "daily")
         val chart = util.chartView
-        val tapped = Highlight(6f, 8.2f, 0).apply { dataIndex = 1 }
-        (chart.chartTouchListener as EABarLineChartTouchListener).performHighlight(tapped, null)
-        assertEquals(listOf(5), selected)
-        assertEquals(tapped, chart.lastHighlighted)
+        val height = util.eaChartHeight.toInt()
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 1080, height)
+        fun pixel(index: Int) = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(index + 1f, 0f).x
+        fun touch(action: Int, x: Float) = chart.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, action, x, height / 2f, 0))
+        fun tap(x: Float) = touch(MotionEvent.ACTION_DOWN, x) && touch(MotionEvent.ACTION_UP, x)
+
+        tap(pixel(4))
+        assertEquals(listOf(4), selected)
+        assertEquals(5f, chart.lastHighlighted.x)
+        assertTrue(pixel(6) > 1080f)
+        touch(MotionEvent.ACTION_DOWN, 900f)
+        touch(MotionEvent.ACTION_MOVE, 100f)
+        touch(MotionEvent.ACTION_UP, 100f)
+        assertTrue(pixel(6) < 1080f)
+        tap(pixel(6))
+        assertEquals(listOf(4, 6), selected)
     }
 }
