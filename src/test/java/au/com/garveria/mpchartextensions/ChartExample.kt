@@ -55,12 +55,16 @@ class ChartExample {
         fun draw(context: Context, data: EAChartData, type: String = "daily"): Bitmap {
             val util = EAUsageChartUtil(context)
             util.setData(data, type)
-            val chart = util.chartView
+            val chart = layOut(util)
+            return Bitmap.createBitmap(1080, chart.height, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
+        }
+
+        /** Lays the chart out at phone size: 1080 px wide, at the chart's own height. */
+        fun layOut(util: EAUsageChartUtil) = util.chartView.apply {
             val height = util.eaChartHeight.toInt()
-            chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            chart.layout(0, 0, 1080, height)
-            return Bitmap.createBitmap(1080, height, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
+            layout(0, 0, 1080, height)
         }
     }
 }

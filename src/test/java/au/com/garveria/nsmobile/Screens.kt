@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 
 import appconfig.AppConfig
 
@@ -20,6 +22,7 @@ import java.io.File
 import java.time.Instant
 
 import org.koin.android.ext.android.get
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /* What the activities show, in views and in Compose, read and driven as a user would, and the
@@ -62,6 +65,16 @@ fun Activity.type(vararg values: String) {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
     idle()
+}
+
+/** The classes of the activities started since the last call, newest first. */
+fun Application.startedActivities(): List<String?> =
+    generateSequence { shadowOf(this).nextStartedActivity }.map { it.component?.className }.toList()
+
+/** Starts the process lifecycle as Android would, through androidx.startup's provider. */
+fun Application.startProcessLifecycle() {
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
 }
 
 /** Delivers a remote configuration, as the remote service would, and refreshes the app's. */

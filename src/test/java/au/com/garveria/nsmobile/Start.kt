@@ -8,8 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 
 import appconfig.AppConfig
@@ -58,8 +56,7 @@ class Start {
         if (System.getProperty("start.adb") == "1") {
             Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
         }
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        app.startProcessLifecycle()
 
         // A deep link is sent as a browser sends it, to the activity the package manager resolves.
         var next: Intent? = (System.getProperty("start.uri")?.let { uri ->

@@ -2,10 +2,10 @@ package au.com.garveria.mpchartextensions.listeners
 
 import android.app.Application
 import android.view.MotionEvent
-import android.view.View
 
 import androidx.test.core.app.ApplicationProvider
 
+import au.com.garveria.mpchartextensions.ChartExample.Companion.layOut
 import au.com.garveria.mpchartextensions.ChartExample.Companion.week
 import au.com.garveria.mpchartextensions.EAUsageChartUtil
 
@@ -27,12 +27,9 @@ class BarSelectionTest {
         val util = EAUsageChartUtil(ApplicationProvider.getApplicationContext())
         util.setBarSelectionDelegate { selected += it }
         util.setData(week(), "daily")
-        val chart = util.chartView
-        val height = util.eaChartHeight.toInt()
-        chart.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        chart.layout(0, 0, 1080, height)
+        val chart = layOut(util)
         fun pixel(index: Int) = chart.getTransformer(YAxis.AxisDependency.LEFT).getPixelForValues(index + 1f, 0f).x
-        fun touch(action: Int, x: Float) = chart.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, action, x, height / 2f, 0))
+        fun touch(action: Int, x: Float) = chart.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, action, x, chart.height / 2f, 0))
         fun tap(x: Float) = touch(MotionEvent.ACTION_DOWN, x) && touch(MotionEvent.ACTION_UP, x)
 
         tap(pixel(4))

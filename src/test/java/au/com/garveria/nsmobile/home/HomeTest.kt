@@ -4,8 +4,6 @@ import android.content.SharedPreferences
 import android.os.Looper
 import android.view.MotionEvent
 
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 
 import au.com.garveria.nsmobile.auth.ui.AppAccessActivity
@@ -16,13 +14,13 @@ import au.com.garveria.nsmobile.idle
 import au.com.garveria.nsmobile.infra.GarveRiaApp
 import au.com.garveria.nsmobile.landing.ui.LauncherActivity
 import au.com.garveria.nsmobile.landing.ui.MaintenanceModeActivity
+import au.com.garveria.nsmobile.startProcessLifecycle
+import au.com.garveria.nsmobile.startedActivities
 import au.com.garveria.nsmobile.texts
 
 import core.SessionViewModel
 
 import java.time.Duration
-
-import org.robolectric.android.controller.ActivityController
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +35,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 
@@ -120,12 +119,9 @@ class HomeTest {
 
     /** Home, with the process lifecycle started as Start starts it, sent to the background. */
     private fun backgrounded(): ActivityController<HomeActivity> {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        app.startProcessLifecycle()
         return Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().also { pass(1000) }
     }
-
-    private fun startedNames() = generateSequence { nextStarted() }.map { it.component?.className }.toList()
 
     @Test
     fun aLongBackgroundLeadsToOneSignInScreenWithQuickLogin() {
@@ -133,7 +129,7 @@ class HomeTest {
         pass(Duration.ofMinutes(6).toMillis())
         home.restart().resume()
         pass(100)
-        assertEquals(listOf(AppAccessActivity::class.java.name), startedNames())
+        assertEquals(listOf(AppAccessActivity::class.java.name), app.startedActivities())
         assertEquals("alice", session.rememberedUser)
     }
 

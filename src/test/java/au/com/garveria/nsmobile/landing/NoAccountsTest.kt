@@ -19,6 +19,7 @@ import au.com.garveria.nsmobile.infra.GarveRiaApp
 import au.com.garveria.nsmobile.landing.ui.LauncherActivity
 import au.com.garveria.nsmobile.landing.ui.MaintenanceModeActivity
 import au.com.garveria.nsmobile.landing.ui.NoAccountsFragment
+import au.com.garveria.nsmobile.startedActivities
 import au.com.garveria.nsmobile.texts
 
 import core.SessionViewModel
@@ -74,8 +75,7 @@ class NoAccountsTest {
         val launcher = launcher()
         app.deliverConfig(currentWindow())
         idle()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
-        assertEquals(listOf(MaintenanceModeActivity::class.java.name), started)
+        assertEquals(listOf(MaintenanceModeActivity::class.java.name), app.startedActivities())
         assertTrue(launcher.isFinishing)
     }
 
