@@ -45,6 +45,7 @@ import com.github.mikephil.charting.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Utility that takes in historical usage data represented with {@link EAChartData}.
@@ -163,9 +164,9 @@ public class EAUsageChartUtil {
     public void setData(EAChartData eaChartData, String chartType) {
         log("setData called with chart type -> " + chartType);
 
-        // The type name is upper-cased before lookup; a name that matches no EAChartType makes
-        // valueOf throw, and a null name throws before that.
-        this.chartType = EAChartType.valueOf(chartType.toUpperCase());
+        // The type name is upper-cased, whatever the default locale, before lookup; a name that
+        // matches no EAChartType makes valueOf throw, and a null name throws before that.
+        this.chartType = EAChartType.valueOf(chartType.toUpperCase(Locale.ROOT));
         setEAChartData(eaChartData);
     }
 
@@ -473,10 +474,10 @@ public class EAUsageChartUtil {
         lineChartData = new LineData();
         lineChartData.setDrawValues(false);
 
-        // The line is only built for the DAILY type, whatever the log text says; every other type
-        // returns false even with temperature enabled.
+        // The line is only built for the DAILY type; every other type returns false even with
+        // temperature enabled.
         if (!enableTemperature || chartType != EAChartType.DAILY) {
-            log("Temperature disabled or not on monthly, skipping.");
+            log("Temperature disabled or not on daily, skipping.");
             return false;
         }
 
@@ -599,8 +600,8 @@ public class EAUsageChartUtil {
         // is null and the next line throws.
         BarEntry barEntry = barDataSet.getEntryForXValue(barXAxisEntryToFind, 0);
         Highlight highlight = new Highlight(barEntry.getX(), barEntry.getY(), 0);
-        // The data index is 1 when temperature is enabled and 0 otherwise.
-        highlight.setDataIndex(data.getTemperature().isEnabled() ? 1 : 0);
+        // The data index is 1 when line data comes before the bars and 0 otherwise.
+        highlight.setDataIndex(chartView.getLineData() != null ? 1 : 0);
 
         chartView.highlightValue(highlight);
     }

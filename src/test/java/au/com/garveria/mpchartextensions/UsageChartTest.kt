@@ -12,11 +12,13 @@ import au.com.garveria.mpchartextensions.ChartExample.Companion.week
 import au.com.garveria.mpchartextensions.animation.DelayedLinearEasing
 import au.com.garveria.mpchartextensions.formatters.EAXAxisFormatter
 import au.com.garveria.mpchartextensions.interfaces.EAChartLoggingDelegate
+import au.com.garveria.mpchartextensions.models.EAChartType
 
 import com.github.mikephil.charting.components.YAxis
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -79,6 +83,25 @@ class UsageChartTest {
     }
 
     @Test
+    fun temperatureWithFewerValuesKeepsTheHighlightAndLabelsOnTheirBars() {
+        val none = chart(week().apply { temperature = series(emptyList()) }, "daily")
+        assertNotNull(none.combinedData.getEntryForHighlight(none.lastHighlighted))
+        val short = chart(week().apply { temperature = series(listOf(21f, 24f)) }, "daily")
+        assertEquals(listOf("Thu", "Sun"), listOf(4f, 7f).map { short.xAxis.valueFormatter.getAxisLabel(it, short.xAxis) })
+    }
+
+    @Test
+    fun theTypeIsFoundUnderADefaultLocaleWithOtherCasing() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale("tr"))
+        try {
+            assertEquals(EAChartType.DAILY, EAUsageChartUtil(context).apply { setData(week(), "daily") }.chartType)
+        } finally {
+            Locale.setDefault(default)
+        }
+    }
+
+    @Test
     fun anUnknownTypeThrowsAndEmptyUsageOnlyLogs() {
         assertThrows(IllegalArgumentException::class.java) { chart(week(), "weekly") }
         val chart = chart(week().apply { currentConsumption = series(emptyList()) }, "daily")
@@ -90,6 +113,7 @@ class UsageChartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun drawingPaintsTheBarsInTheirColour() {
         val bitmap = draw(context, week())
+        draw(context, week().apply { currentConsumption.isLastIndexStriped = true }, "billcycle")
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         assertTrue(pixels.count { it == Color.rgb(64, 114, 160) } > 1000)
     }

@@ -271,7 +271,7 @@ public class EARoundedBarChartRenderer extends BarChartRenderer {
                     c.drawPath(maskPath, paint);
 
                     if (isBarStriped(index1)) {
-                        // gradientColors can be null here, and drawBarStripes reads its first
+                        // gradientColors can be null here; drawBarStripes then uses the bar's
                         // colour.
                         drawBarStripes(c, gradientColors, rect);
                     }
@@ -303,14 +303,15 @@ public class EARoundedBarChartRenderer extends BarChartRenderer {
         return colors;
     }
 
-    // Draws stripes in the first gradient colour, clipped to the given rect.
+    // Draws stripes in the first gradient colour, or the bar's colour without one, clipped to the
+    // given rect.
     private void drawBarStripes(Canvas c, List<Integer> colors, RectF position) {
         // The save and restore pair keeps the clip to this bar's stripes only.
         c.save();
         c.clipRect(position);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setStyle(Paint.Style.STROKE);
-        p.setColor(colors.get(0));
+        p.setColor(colors != null && !colors.isEmpty() ? colors.get(0) : mRenderPaint.getColor());
 
         Path stripePath = PaintUtils.drawStripes(position, p);
         c.drawPath(stripePath, p);

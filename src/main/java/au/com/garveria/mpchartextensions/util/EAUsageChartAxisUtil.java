@@ -126,8 +126,8 @@ public class EAUsageChartAxisUtil {
         List<String> formattedLabelArray = new ArrayList<>();
         List<String> temperatureArray = new ArrayList<>();
 
-        // If the temperature lookup fails, the label was already added, so an extra empty label is
-        // appended and the two lists stop lining up by index.
+        // If the temperature lookup fails after the label was added, only the temperature gets an
+        // empty entry, so the two lists keep lining up by index.
         for(int i = 0; i < eaChartData.getCurrentConsumption().getData().size(); i++){
             try {
                 formattedLabelArray.add(eaChartData.getCurrentConsumption().getData().get(i).getLabel());
@@ -135,7 +135,7 @@ public class EAUsageChartAxisUtil {
                     temperatureArray.add(String.format("%.0f", eaChartData.getTemperature().getData().get(i).getValue()));
                 }
             } catch (Exception e){
-                formattedLabelArray.add("");
+                if (formattedLabelArray.size() == i) formattedLabelArray.add("");
                 temperatureArray.add("");
             }
         }
