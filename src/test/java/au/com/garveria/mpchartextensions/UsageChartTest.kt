@@ -122,7 +122,7 @@ class UsageChartTest {
     fun formatterAndEasingRules() {
         val formatter = EAXAxisFormatter(listOf("Jan", "Feb"), listOf("21", "-99"))
         assertEquals(listOf("", "Jan", "Feb", ""), listOf(0f, 1f, 2.9f, 3f).map { formatter.getAxisLabel(it, null) })
-        assertEquals(listOf("21\u00BA", "-", ""), listOf("Jan", "Feb", "Mar").map { formatter.getTopAxisLabel(it) })
+        assertEquals(listOf("21\u00B0", "-", ""), listOf("Jan", "Feb", "Mar").map { formatter.getTopAxisLabel(it) })
         val easing = DelayedLinearEasing()
         assertEquals(listOf(0f, 0f, 1f), listOf(0f, 0.32f, 1f).map { easing.getInterpolation(it) })
     }

@@ -70,7 +70,7 @@ public class EAXAxisFormatter extends ValueFormatter {
             // Top labels must parse as integers. A label that does not parse throws, and the catch
             // below turns it into an empty string.
             if (Integer.parseInt(topLabels.get(index)) != -99) {
-                return topLabels.get(index) + "\u00BA";
+                return topLabels.get(index) + "\u00B0";
             } else {
                 return "-";
             }

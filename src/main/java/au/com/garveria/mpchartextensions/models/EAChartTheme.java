@@ -17,10 +17,7 @@ public class EAChartTheme {
     public static final int ColorGrimBlue = Color.rgb(64, 114, 160);
     public static final int ColorGrimBlueTint = Color.rgb(207, 220, 231);
     public static final int ColorOrange = Color.rgb(236, 92, 8);
-    /**
-     * Uses the same RGB as ColorBrandLightGreen, so ColorGas draws in that green.
-     */
-    public static final int ColorUltraCrimson = Color.rgb(132, 189, 0);
+    public static final int ColorUltraCrimson = Color.rgb(203, 59, 87);
     public static final int ColorUltraCrimsonTint = Color.rgb(242, 206, 213);
     public static final int ColorBarHighlightBackground = Color.rgb(244, 244, 244);
 
