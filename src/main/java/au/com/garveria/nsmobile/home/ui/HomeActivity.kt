@@ -109,11 +109,9 @@ class HomeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only removes the callback while inactivity handling is enabled; if it was switched off
-        // after posting, a pending task stays queued.
-        if (inactivitySettings().enabled.value) {
-            mainHandler.removeCallbacks(inactivityRunnable)
-        }
+        // Removes the callback even if inactivity handling was switched off after posting, so no
+        // pending task outlives the activity.
+        mainHandler.removeCallbacks(inactivityRunnable)
     }
 
     override fun onResume() {
