@@ -1,4 +1,4 @@
-package org.norredex.firebase;
+package org.nativescript.nativescript_couchbase;
 
 /* AUTO-GENERATED FILE.  DO NOT MODIFY.
  *
@@ -9,9 +9,4 @@ package org.norredex.firebase;
 
 public final class R {
     private R() {}
-
-    public static final class raw {
-        public static final int beep=0x7f0c0001;
-        private raw() {}
-    }
 }

@@ -1,4 +1,4 @@
-package org.norredex.nativescript_mobile_charts;
+package org.nativescript.firebase;
 
 /* AUTO-GENERATED FILE.  DO NOT MODIFY.
  *
@@ -9,4 +9,9 @@ package org.norredex.nativescript_mobile_charts;
 
 public final class R {
     private R() {}
+
+    public static final class raw {
+        public static final int beep=0x7f0c0001;
+        private raw() {}
+    }
 }

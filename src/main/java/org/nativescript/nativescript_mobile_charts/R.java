@@ -1,4 +1,4 @@
-package org.norredex.core;
+package org.nativescript.nativescript_mobile_charts;
 
 /* AUTO-GENERATED FILE.  DO NOT MODIFY.
  *
@@ -9,9 +9,4 @@ package org.norredex.core;
 
 public final class R {
     private R() {}
-
-    public static final class id {
-        public static final int nativescript_accessibility_id=0x7f0800a5;
-        private id() {}
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the earlier app build's JavaScript runtime, a host that is not rebuilt here: it
 // logs the instances and the method calls it is handed and returns null, as no JavaScript side
 // exists.
-package com.pelmeria;
+package com.tns;
 
 import android.util.Log;
 

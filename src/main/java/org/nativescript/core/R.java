@@ -1,4 +1,4 @@
-package org.norredex.nativescript_couchbase;
+package org.nativescript.core;
 
 /* AUTO-GENERATED FILE.  DO NOT MODIFY.
  *
@@ -9,4 +9,9 @@ package org.norredex.nativescript_couchbase;
 
 public final class R {
     private R() {}
+
+    public static final class id {
+        public static final int nativescript_accessibility_id=0x7f0800a5;
+        private id() {}
+    }
 }
