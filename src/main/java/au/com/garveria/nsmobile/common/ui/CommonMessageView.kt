@@ -87,16 +87,16 @@ class CommonMessageView(
             try {
                 // A missing attribute yields 0, and takeIf maps it to null so no resource 0 is
                 // assigned.
-                icon = getResourceId(0, 0).takeIf { it > 0 }
-                illustration = getResourceId(2, 0).takeIf { it > 0 }
-                title = getString(6)
-                message = getString(3)
-                primaryButtonText = getString(4)
-                secondaryButtonText = getString(5)
+                icon = getResourceId(R.styleable.CommonMessageView_icon, 0).takeIf { it > 0 }
+                illustration = getResourceId(R.styleable.CommonMessageView_illustration, 0).takeIf { it > 0 }
+                title = getString(R.styleable.CommonMessageView_title)
+                message = getString(R.styleable.CommonMessageView_message)
+                primaryButtonText = getString(R.styleable.CommonMessageView_primaryButtonText)
+                secondaryButtonText = getString(R.styleable.CommonMessageView_secondaryButtonText)
 
                 // The tint is applied only when the attribute is present, otherwise the layout's
                 // own tint stays.
-                getColorStateList(1)?.let {
+                getColorStateList(R.styleable.CommonMessageView_iconTint)?.let {
                     binding.icon.imageTintList = it
                 }
             } finally {
@@ -169,7 +169,7 @@ class CommonMessageView(
      */
     private fun setSafetyErrorMessage(isFullScreen: Boolean) {
         if (isFullScreen) {
-            illustration = 2131231085
+            illustration = R.drawable.img_safety_full
         } else {
             icon = R.drawable.error
         }

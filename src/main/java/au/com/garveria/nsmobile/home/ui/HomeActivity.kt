@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 
 import appconfig.AppConfig
 
+import au.com.garveria.nsmobile.R
 import au.com.garveria.nsmobile.common.data.FlowObserver
 import au.com.garveria.nsmobile.infra.GarveRiaApp
 
@@ -145,7 +146,7 @@ class HomeActivity : BaseActivity() {
     fun showLoading(isLoading: Boolean) {
         if (isLoading) {
             // Draws nothing when isLoading is false.
-            LoadingSpinner(resourceText(2132017456))
+            LoadingSpinner(resourceText(R.string.text_loading))
         }
     }
 

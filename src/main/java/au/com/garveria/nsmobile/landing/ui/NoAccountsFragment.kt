@@ -11,13 +11,14 @@ import androidx.viewbinding.ViewBindings
 
 import appconfig.AppConfig
 
+import au.com.garveria.nsmobile.R
 import au.com.garveria.nsmobile.common.data.FlowObserver
 import au.com.garveria.nsmobile.common.ui.CommonMessageView
 import au.com.garveria.nsmobile.common.ui.EaListItemView
 
 import base.BaseFragment
 
-import com.fasterxml.jackson.databind.deser.std.C_2
+import databinding.FragmentNoAccountsBinding
 
 import flows.ActionFlow
 
@@ -36,7 +37,7 @@ import viewmodels.ViewModelInitializer
  * URL.
  */
 class NoAccountsFragment : BaseFragment() {
-    lateinit var binding: C_2
+    lateinit var binding: FragmentNoAccountsBinding
     val accountsViewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelInitializer(this, NoAccountsOwnerProducer(this, 0), 4)
@@ -52,39 +53,39 @@ class NoAccountsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated without attaching; the returned root is attached by the fragment manager.
-        val view = inflater.inflate(2131558452, container, false)
+        val view = inflater.inflate(R.layout.fragment_no_accounts, container, false)
         // Holds the id of the view being checked, so the error below names the first view that was
         // not found.
-        var missingId = 2131362018
-        val firstItem = ViewBindings.findChildViewById<EaListItemView>(view, 2131362018)
+        var missingId = R.id.addAccountItem
+        val firstItem = ViewBindings.findChildViewById<EaListItemView>(view, R.id.addAccountItem)
         if (firstItem != null) {
-            missingId = 2131362067
-            val secondItem = ViewBindings.findChildViewById<EaListItemView>(view, 2131362067)
+            missingId = R.id.contactUsItem
+            val secondItem = ViewBindings.findChildViewById<EaListItemView>(view, R.id.contactUsItem)
             if (secondItem != null) {
-                missingId = 2131362161
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362161) != null) {
-                    missingId = 2131362162
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131362162) != null) {
-                        missingId = 2131362163
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131362163) != null) {
-                            missingId = 2131362164
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131362164) != null) {
-                                missingId = 2131362165
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131362165) != null) {
-                                    missingId = 2131362166
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131362166) != null) {
-                                        missingId = 2131362178
-                                        val thirdItem = ViewBindings.findChildViewById<EaListItemView>(view, 2131362178)
+                missingId = R.id.noAccountsHeading
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.noAccountsHeading) != null) {
+                    missingId = R.id.noAccountsIntro
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.noAccountsIntro) != null) {
+                        missingId = R.id.addAccountHeading
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.addAccountHeading) != null) {
+                            missingId = R.id.addAccountText
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.addAccountText) != null) {
+                                missingId = R.id.contactUsHeading
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.contactUsHeading) != null) {
+                                    missingId = R.id.contactUsText
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.contactUsText) != null) {
+                                        missingId = R.id.logoutItem
+                                        val thirdItem = ViewBindings.findChildViewById<EaListItemView>(view, R.id.logoutItem)
                                         if (thirdItem != null) {
-                                            missingId = 2131362346
-                                            if (ViewBindings.findChildViewById<CommonMessageView>(view, 2131362346) != null) {
+                                            missingId = R.id.noAccountsMessage
+                                            if (ViewBindings.findChildViewById<CommonMessageView>(view, R.id.noAccountsMessage) != null) {
                                                 // The layout root must be a ScrollView; any other
                                                 // root type throws ClassCastException.
                                                 val root = view as ScrollView
                                                 // Only the three list items are kept in the binding;
                                                 // the text views and message view are only checked
                                                 // for presence.
-                                                binding = C_2(root, firstItem, secondItem, thirdItem)
+                                                binding = FragmentNoAccountsBinding(root, firstItem, secondItem, thirdItem)
                                                 return root
                                             }
                                         }
@@ -104,9 +105,9 @@ class NoAccountsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.l as EaListItemView).setOnClickListener(NoAccountsClickListener(this, 0))
-        (binding.j as EaListItemView).setOnClickListener(NoAccountsClickListener(this, 1))
-        (binding.k_2 as EaListItemView).setOnClickListener(NoAccountsClickListener(this, 2))
+        binding.addAccountItem.setOnClickListener(NoAccountsClickListener(this, 0))
+        binding.contactUsItem.setOnClickListener(NoAccountsClickListener(this, 1))
+        binding.logoutItem.setOnClickListener(NoAccountsClickListener(this, 2))
 
         // Collected with viewLifecycleOwner so collection stops when the view is destroyed but the
         // fragment is kept.
