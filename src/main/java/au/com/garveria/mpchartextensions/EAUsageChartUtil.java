@@ -1,7 +1,6 @@
 package au.com.garveria.mpchartextensions;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -115,8 +114,8 @@ public class EAUsageChartUtil {
         chartPropertiesUtil = new EAUsageChartPropertiesUtil(this);
 
         // Fonts
-        EAChartProperties.setMUSEO500(Typeface.createFromAsset(context.getAssets(), "museo_sans_rounded_500.otf"));
-        EAChartProperties.setMUSEO700(Typeface.createFromAsset(context.getAssets(), "museo_sans_rounded_700.otf"));
+        EAChartProperties.setMUSEO500(Typeface.createFromAsset(context.getAssets(), EAChartProperties.EA_FONT));
+        EAChartProperties.setMUSEO700(Typeface.createFromAsset(context.getAssets(), EAChartProperties.EA_FONT_BOLD));
 
         // Real metrics give the full display size in pixels, including areas taken by system bars.
         setDeviceWidthHeight(context);
@@ -202,17 +201,17 @@ public class EAUsageChartUtil {
         chartView.getDescription().setEnabled(false);
 
         // active setups
-        chartView.setNoDataText("No data to display");
+        chartView.setNoDataText(EAChartProperties.CHART_NO_TEXT);
         chartView.setNoDataTextColor(EAChartTheme.ColorLondonFog);
-        chartView.setBackgroundColor(Color.WHITE);
+        chartView.setBackgroundColor(EAChartProperties.CHART_BACKGROUND_COLOR);
 
         chartView.setPinchZoom(false);
         chartView.setDoubleTapToZoomEnabled(false);
 
         // These animations run on an empty chart; setChartViewForDisplay starts them again for
         // each new data set.
-        chartView.animateX(1500, new DelayedLinearEasing());
-        chartView.animateY(500, Easing.EaseInOutSine);
+        chartView.animateX(EAChartProperties.X_ANIMATION_DURATION, new DelayedLinearEasing());
+        chartView.animateY(EAChartProperties.Y_ANIMATION_DURATION, Easing.EaseInOutSine);
 
         // Renderers are set up while data is still null; resetCombinedChartRenderer passes the
         // data on each refresh.
@@ -315,7 +314,7 @@ public class EAUsageChartUtil {
         temperatureDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         temperatureDataSet.setHighlightEnabled(false);
         temperatureDataSet.setCubicIntensity(chartProperties.getChartCubicIntensity());
-        temperatureDataSet.setLineWidth(2);
+        temperatureDataSet.setLineWidth(EAChartProperties.CHART_LINE_WIDTH);
         temperatureDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         temperatureDataSet.setDrawCircles(false);
 
@@ -454,8 +453,8 @@ public class EAUsageChartUtil {
         chartView.setDragEnabled(chartProperties.isScrollable());
 
         // re-animate
-        chartView.animateX(1500, new DelayedLinearEasing());
-        chartView.animateY(500, Easing.EaseInOutSine);
+        chartView.animateX(EAChartProperties.X_ANIMATION_DURATION, new DelayedLinearEasing());
+        chartView.animateY(EAChartProperties.Y_ANIMATION_DURATION, Easing.EaseInOutSine);
         // The zoom is reset before zooming so the scale factor applies from 1 and does not build
         // up across refreshes.
         chartView.fitScreen();

@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import au.com.garveria.mpchartextensions.charts.EAUsageChart;
 import au.com.garveria.mpchartextensions.models.EAChartData;
 import au.com.garveria.mpchartextensions.models.EAChartDataSet;
+import au.com.garveria.mpchartextensions.models.EAChartProperties;
 import au.com.garveria.mpchartextensions.models.EAChartTheme;
 import au.com.garveria.mpchartextensions.util.PaintUtils;
 
@@ -35,9 +36,9 @@ public class EARoundedBarChartRenderer extends BarChartRenderer {
 
     private EAChartData chartData;
     /**
-     * -99 matches no bar index, so no bar is striped until setStripedIndex is called.
+     * The default matches no bar index, so no bar is striped until setStripedIndex is called.
      */
-    private int stripedIndex = -99;
+    private int stripedIndex = EAChartProperties.DEFAULT_STRIPED_INDEX;
     private float fixedRoundingRadius = 4;
 
     public EARoundedBarChartRenderer(BarDataProvider chart, ChartAnimator animator,

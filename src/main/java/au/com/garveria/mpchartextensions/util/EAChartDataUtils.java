@@ -131,7 +131,7 @@ public class EAChartDataUtils {
                     if (value != 0 && lookForLatestData)
                         latestDateAvailableIndex = i;
                 } catch (Exception e) {
-                    Log.i("CHART-LIB", String.format("Failed to read data set labelled: %s for index %s. %s", dataSet.getAxisLabel(), Integer.valueOf(i), e.getMessage()));
+                    Log.i("CHART-LIB", String.format("Failed to read data set labelled: %s for index %s. %s", dataSet.getAxisLabel(), i, e.getMessage()));
                 }
             }
         } catch (Exception e) {

@@ -32,15 +32,15 @@ public class EAUsageChartAxisUtil {
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(true);
         xAxis.setAxisLineColor(EAChartTheme.ColorMediumGray);
-        xAxis.setAxisLineWidth(1);
+        xAxis.setAxisLineWidth(EAChartProperties.X_AXIS_LINE_WIDTH);
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
         xAxis.setCenterAxisLabels(false);
         // Overwritten by setTextSize below.
         xAxis.setTextSize(80f);
         xAxis.setValueFormatter((new EAXAxisFormatter()));
-        xAxis.setXOffset(7);
-        xAxis.setYOffset(15);
+        xAxis.setXOffset(EAChartProperties.xAxisDashXOffset);
+        xAxis.setYOffset(EAChartProperties.xAxisYOffset);
         xAxis.setAxisMinimum(1 - chartProperties.getXAxisPaddingElements());
         xAxis.setAxisMaximum(barData.getDataSets().get(0).getEntryCount() + chartProperties.getXAxisPaddingElements());
         xAxis.setGranularityEnabled(true);
@@ -68,8 +68,8 @@ public class EAUsageChartAxisUtil {
         leftAxis.setAxisMinimum(0);
         leftAxis.setDrawLabels(false);
         leftAxis.setDrawGridLines(false);
-        leftAxis.setXOffset(15);
-        leftAxis.setYOffset(10);
+        leftAxis.setXOffset(EAChartProperties.yAxisXOffset);
+        leftAxis.setYOffset(EAChartProperties.yAxisYOffset);
         leftAxis.setGranularityEnabled(false);
     }
 
@@ -87,8 +87,8 @@ public class EAUsageChartAxisUtil {
         rightAxis.setDrawZeroLine(false);
         rightAxis.setDrawTopYLabelEntry(true);
         rightAxis.setGranularityEnabled(false);
-        rightAxis.setXOffset(15);
-        rightAxis.setYOffset(10);
+        rightAxis.setXOffset(EAChartProperties.yAxisXOffset);
+        rightAxis.setYOffset(EAChartProperties.yAxisYOffset);
     }
 
     public void updateRightAxis(CombinedChart chart, float lineDataSetMax) {
@@ -107,7 +107,7 @@ public class EAUsageChartAxisUtil {
         leftAxis.resetAxisMaximum();
         // Starts below zero, presumably to leave room under the bars; the maximum goes back to
         // auto-scaling.
-        leftAxis.setAxisMinimum(-25f);
+        leftAxis.setAxisMinimum(EAChartProperties.TEMPERATURE_MINIMUM);
         try {
             ((EAXAxisRenderer) mChart.getRendererXAxis()).setAxisLeftEnabled(isLefAxisEnabled);
         } catch (Error e){
