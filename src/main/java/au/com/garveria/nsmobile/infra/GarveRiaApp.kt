@@ -23,6 +23,7 @@ import org.koin.core.context.startKoin
 
 import scheduling.Scheduler
 
+import settings.ThemeStore
 import settings.UserPreferences
 
 import theme.DarkMode
@@ -52,8 +53,7 @@ class GarveRiaApp : Application() {
         startKoin(AppSetupAction(this, 0))
 
         // Apply the saved dark mode preference.
-        val darkModeKey = "darkMode"
-        val storedValue = (userPrefsLazy.value as UserPreferences).themeStore.storage.prefs.getString(darkModeKey, null)
+        val storedValue = (userPrefsLazy.value as UserPreferences).themeStore.storage.prefs.getString(ThemeStore.DARK_MODE_KEY, null)
         // A missing or unrecognised stored value falls back to following the system theme.
         val mode = when (DarkMode.fromString(storedValue) ?: DarkMode.System) {
             DarkMode.System -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM

@@ -43,7 +43,6 @@ class EaListItemView(
     }
 
     init {
-        binding.listItemSwitch.isChecked
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.EaListItemView,

@@ -64,9 +64,9 @@ class HomeActivity : BaseActivity() {
     // Inactivity timeout in milliseconds; a developer option can override the default.
     val inactivityTimeoutMs: Long =
         (devPrefsLazy.value as DeveloperPreferences).prefs
-            .getString("dev.options.INACTIVITY_TIMEOUT_OVERRIDE", "300000")
+            .getString(DeveloperPreferences.INACTIVITY_TIMEOUT_KEY, "300000")
             ?.toLong()
-            ?: 300000L
+            ?: DeveloperPreferences.DEFAULT_INACTIVITY_TIMEOUT_MS
 
     /**
      * Bound to the main looper, so the inactivity task always runs on the UI thread.
